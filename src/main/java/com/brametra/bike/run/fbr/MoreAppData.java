@@ -1,0 +1,25 @@
+package com.brametra.bike.run.fbr;
+
+/**
+ * One entry of the more-apps list: the logo file name and the link it opens.
+ */
+public class MoreAppData {
+    private String logo;
+    private String link;
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+}

@@ -1,0 +1,29 @@
+package com.brametra.bike.run.fbr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@Test
+	public void launcherShowsSplashThenMenuWithMusicAndBanner() {
+		GLThreadDriver game = new GLThreadDriver();
+		assertTrue(game.screen() instanceof Splashscreen);
+		assertTrue(game.framesUntil(() -> game.screen() instanceof MenuScene, 5));
+		game.frame();
+		assertTrue(game.musicPlays());
+		assertEquals(game.launcher.getString(R.string.ad_banner), game.launcher.mAdView.getAdUnitId());
+		assertTrue(game.launcher.mAdView.isLoading());
+		assertEquals(View.VISIBLE, game.launcher.mAdView.getVisibility());
+		assertEquals(game.launcher.getString(R.string.adMob_interstitial), game.launcher.adMobInterstitial.getAdUnitId());
+		assertEquals("FBRacing", MyCustomGCM.appName);
+		assertEquals("Flying Bike Racing (AF)", MyCustomGCM.appTitle);
+	}
+}
