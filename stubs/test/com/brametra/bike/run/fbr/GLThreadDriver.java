@@ -3,6 +3,7 @@ package com.brametra.bike.run.fbr;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
@@ -24,6 +25,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +57,7 @@ class GLThreadDriver {
 
 	GLThreadDriver() {
 		Context app = RuntimeEnvironment.getApplication();
+		HostSoundPool.reset();
 		shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(accelerometer);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
@@ -71,15 +74,34 @@ class GLThreadDriver {
 		renderer.onDrawFrame(GL);
 	}
 
-	/** Draws frames until the condition holds or the seconds run out; tells whether it held. */
+	/** Draws frames at about 60 a second until the condition holds or the seconds run out; tells whether it held. */
 	boolean framesUntil(BooleanSupplier condition, float seconds) {
 		long end = System.nanoTime() + (long) (seconds * 1e9);
 		while (!condition.getAsBoolean()) {
 			if (System.nanoTime() > end) return false;
 			frame();
-			SystemClock.sleep(0);
+			try {
+				Thread.sleep(16);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
 		}
 		return true;
+	}
+
+	void until(BooleanSupplier condition, float seconds) {
+		if (!framesUntil(condition, seconds)) throw new AssertionError("not reached in " + seconds + " s");
+	}
+
+	void menu() {
+		until(() -> screen() instanceof MenuScene, 5);
+		frame();
+	}
+
+	void race() {
+		menu();
+		touch(220, 450);
+		until(() -> screen() instanceof GameScene, 3);
 	}
 
 	void frames(float seconds) {
@@ -137,8 +159,13 @@ class GLThreadDriver {
 		return found;
 	}
 
-	boolean sounds(String asset) throws IOException {
-		return HostSoundPool.plays(launcher.getAssets().openFd(asset).getLength());
+	/** How many streams of the sound in this asset play now. */
+	int sounds(String asset) {
+		try (AssetFileDescriptor file = launcher.getAssets().openFd(asset)) {
+			return HostSoundPool.plays(file.getLength());
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	boolean musicPlays() {

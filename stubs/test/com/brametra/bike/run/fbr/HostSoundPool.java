@@ -8,7 +8,6 @@ import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /**
@@ -38,13 +37,14 @@ public class HostSoundPool extends ShadowSoundPool {
 		playing.remove(streamID);
 	}
 
-	static boolean plays(long length) {
-		for (int sound : playing.values()) if (Long.valueOf(length).equals(lengths.get(sound))) return true;
-		return false;
+	/** How many streams of the sound loaded from an asset of this length play now. */
+	static int plays(long length) {
+		int streams = 0;
+		for (int sound : playing.values()) if (Long.valueOf(length).equals(lengths.get(sound))) streams++;
+		return streams;
 	}
 
-	@Resetter
-	public static void reset() {
+	static void reset() {
 		playing.clear();
 	}
 }

@@ -37,8 +37,7 @@ public class MenuTest {
 	@Before
 	public void toMenu() {
 		game = new GLThreadDriver();
-		assertTrue(game.framesUntil(() -> game.screen() instanceof MenuScene, 5));
-		game.frame();
+		game.menu();
 		// play, options, scores, info, rate
 		mainButtons = Arrays.asList(game.buttonAt(220, 450), game.buttonAt(70, 330), game.buttonAt(410, 530),
 				game.buttonAt(70, 230), game.buttonAt(410, 430));
@@ -57,18 +56,18 @@ public class MenuTest {
 	}
 
 	@Test
-	public void playFadesMenuAndStartsRaceWithSound() throws Exception {
+	public void playFadesMenuAndStartsRaceWithSound() {
 		game.touch(220, 450);
 		assertTrue(game.screen() instanceof MenuScene);
 		assertTrue(game.stage().getRoot().getColor().a < 1);
 		assertTrue(game.framesUntil(() -> game.screen() instanceof GameScene, 3));
 		assertFalse(game.musicPlays());
 		assertEquals(View.GONE, game.launcher.mAdView.getVisibility());
-		assertTrue(game.sounds("Data/Gsound.mp3"));
+		assertTrue(game.sounds("Data/Gsound.mp3") > 0);
 	}
 
 	@Test
-	public void optionsToggleMusicAndSilenceTheNextRace() throws Exception {
+	public void optionsToggleMusicAndSilenceTheNextRace() {
 		Preferences preferences = Gdx.app.getPreferences("preferences");
 		game.touch(70, 330);
 		game.frames(0.6f);
@@ -87,9 +86,8 @@ public class MenuTest {
 		assertFalse(preferences.getBoolean("on", true));
 		game.touch(255, 200);
 		assertMainButtons(true);
-		game.touch(220, 450);
-		assertTrue(game.framesUntil(() -> game.screen() instanceof GameScene, 3));
-		assertFalse(game.sounds("Data/Gsound.mp3"));
+		game.race();
+		assertEquals(0, game.sounds("Data/Gsound.mp3"));
 	}
 
 	@Test

@@ -16,8 +16,7 @@ public class StartTest {
 	public void launcherShowsSplashThenMenuWithMusicAndBanner() {
 		GLThreadDriver game = new GLThreadDriver();
 		assertTrue(game.screen() instanceof Splashscreen);
-		assertTrue(game.framesUntil(() -> game.screen() instanceof MenuScene, 5));
-		game.frame();
+		game.menu();
 		assertTrue(game.musicPlays());
 		assertEquals(game.launcher.getString(R.string.ad_banner), game.launcher.mAdView.getAdUnitId());
 		assertTrue(game.launcher.mAdView.isLoading());
