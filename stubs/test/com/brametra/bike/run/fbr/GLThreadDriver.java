@@ -149,11 +149,16 @@ class GLThreadDriver {
 
 	List<String> labels() {
 		List<String> texts = new ArrayList<>();
-		for (Label label : find(stage().getRoot(), Label.class, new ArrayList<>())) texts.add(label.getText().toString());
+		for (Label label : all(Label.class)) texts.add(label.getText().toString());
 		return texts;
 	}
 
-	static <T extends Actor> List<T> find(Actor actor, Class<T> type, List<T> found) {
+	/** The actors of a type on the stage, in drawing order. */
+	<T extends Actor> List<T> all(Class<T> type) {
+		return find(stage().getRoot(), type, new ArrayList<>());
+	}
+
+	private static <T extends Actor> List<T> find(Actor actor, Class<T> type, List<T> found) {
 		if (type.isInstance(actor)) found.add(type.cast(actor));
 		if (actor instanceof Group) for (Actor child : ((Group) actor).getChildren()) find(child, type, found);
 		return found;

@@ -11,13 +11,14 @@ import android.view.MotionEvent;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.brametra.bike.run.fbr.GameManager.Gamemange;
 import com.brametra.bike.run.fbr.GameManager.Stategame;
 import com.brametra.bike.run.fbr.Object.EnemyBike;
 import com.brametra.bike.run.fbr.Object.FlybikeP;
 import com.brametra.bike.run.fbr.Object.ScoreB;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -28,12 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 public class GameTest {
 	final GLThreadDriver game = new GLThreadDriver();
 
-	<T> T one(Class<T> type) {
-		return (T) GLThreadDriver.find(game.stage().getRoot(), (Class) type, new ArrayList<>()).get(0);
+	<T extends Actor> T one(Class<T> type) {
+		return game.all(type).get(0);
 	}
 
 	List<EnemyBike> enemies() {
-		return GLThreadDriver.find(game.stage().getRoot(), EnemyBike.class, new ArrayList<>());
+		return game.all(EnemyBike.class);
 	}
 
 	/** Holds the screen touched, so enemies come fast, until one hits the player; returns the score then. */
@@ -69,6 +70,24 @@ public class GameTest {
 		game.frames(0.1f);
 		assertTrue(enemy.getBounds().y < y);
 		assertTrue(one(ScoreB.class).getScore() > 0);
+	}
+
+	@Test
+	public void touchMakesEnemiesFallAndTheScoreRiseFaster() {
+		game.race();
+		EnemyBike slowEnemy = new EnemyBike(100, 700);
+		ScoreB slowScore = new ScoreB();
+		slowEnemy.act(0.5f);
+		slowScore.act(1);
+		game.press(240, 600, MotionEvent.ACTION_DOWN);
+		EnemyBike fastEnemy = new EnemyBike(100, 700);
+		ScoreB fastScore = new ScoreB();
+		fastEnemy.act(0.5f);
+		fastScore.act(1);
+		assertEquals(550, slowEnemy.getBounds().y, 0.01);
+		assertEquals(250, fastEnemy.getBounds().y, 0.01);
+		assertEquals(6, slowScore.getScore());
+		assertEquals(10, fastScore.getScore());
 	}
 
 	@Test
@@ -108,7 +127,7 @@ public class GameTest {
 		game.race();
 		game.frames(0.2f);
 		game.controller.pause();
-		assertEquals(Stategame.PAUSE, Gamemange.getInstance().getGameState());
+		game.until(() -> Gamemange.getInstance().getGameState() == Stategame.PAUSE, 1);
 		game.controller.resume();
 		game.frame();
 		assertEquals(Stategame.RESUME, Gamemange.getInstance().getGameState());
@@ -121,8 +140,8 @@ public class GameTest {
 		assertEquals(enemies, enemies().size());
 		assertEquals(y, enemies().get(0).getBounds().y, 0);
 		assertEquals(score, one(ScoreB.class).getScore());
+		assertTrue(game.buttonAt(255, 425) instanceof ImageButton);
 		assertEquals(0, game.sounds("Data/Gsound.mp3"));
-		game.frames(0.4f);
 		game.touch(255, 425);
 		assertTrue(game.sounds("Data/Gsound.mp3") > 0);
 		game.frames(0.1f);

@@ -20,7 +20,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.brametra.bike.run.fbr.GameAsset.Assetmange;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -60,7 +59,7 @@ public class MenuTest {
 		game.touch(220, 450);
 		assertTrue(game.screen() instanceof MenuScene);
 		assertTrue(game.stage().getRoot().getColor().a < 1);
-		assertTrue(game.framesUntil(() -> game.screen() instanceof GameScene, 3));
+		game.until(() -> game.screen() instanceof GameScene, 3);
 		assertFalse(game.musicPlays());
 		assertEquals(View.GONE, game.launcher.mAdView.getVisibility());
 		assertTrue(game.sounds("Data/Gsound.mp3") > 0);
@@ -100,11 +99,8 @@ public class MenuTest {
 		assertMainButtons(false);
 		assertEquals(Arrays.asList("1", "100", "2", "90", "3", "80", "4", "70", "5", "60", "6", "50", "7", "40", "8", "30",
 				"9", "20", "10", "10"), game.labels());
-		List<Image> medals = GLThreadDriver.find(game.stage().getRoot(), Image.class, new ArrayList<>());
-		medals.removeIf(image -> image.getParent() instanceof Button);
-		assertEquals(Arrays.asList(Assetmange.Gold, Assetmange.Silver, Assetmange.Bornz),
-				Arrays.asList(texture(medals.get(0).getDrawable()), texture(medals.get(1).getDrawable()),
-						texture(medals.get(2).getDrawable())));
+		assertEquals(Arrays.asList(Assetmange.Gold, Assetmange.Silver, Assetmange.Bornz), game.all(Image.class).stream()
+				.filter(image -> !(image.getParent() instanceof Button)).map(image -> texture(image.getDrawable())).toList());
 		game.touch(237, 154);
 		assertMainButtons(true);
 	}
