@@ -104,6 +104,7 @@ public class GameScene implements Screen{
                             soundbutton.getsoundmange().stopsound();
                             ((Game) Gdx.app.getApplicationListener()).setScreen(new MenuScene());
                             table.setVisible(false);
+                            dispose();
 
                         }
                     });
@@ -195,20 +196,19 @@ public class GameScene implements Screen{
                     // below still runs once for it in this pass.
                     if(enemyBike.getBounds().x + enemyBike.getWidth() <=0) {
                         iter.remove();
-                        Actions.removeActor(enemyBike);
+                        enemyBike.remove();
                     }
 
                     // A hit ends the run: the score is submitted at once, and GameOver runs after
-                    // a 1 s delay so the fade can play.
-                    if (enemyBike.getBounds().overlaps(flybikeP.getBounds()) ) {
+                    // a 1 s delay so the fade can play. hcode lets only the first hit do this.
+                    if (hcode && enemyBike.getBounds().overlaps(flybikeP.getBounds()) ) {
                         {
+                            hcode=false;
                             iter.remove();
                             enemyBike.remove();
                             soundbutton.setHitsound();
                             stage.addAction(Actions.sequence(Actions.fadeOut(1.0f),Actions.fadeIn(1.0f)));
                             Gamemange.getInstance().submitscore(scorebord.getScore());
-                            // render keeps running during the delay, so any further overlap in
-                            // that second schedules another GameOver.
                             Timer.schedule(new Timer.Task(){
                                 @Override
                                 public void run() {
@@ -255,7 +255,10 @@ public class GameScene implements Screen{
 
     @Override
     public void resume() {
-        Gamemange.getInstance().setGameState(Stategame.RESUME);
+        // While the pause overlay is shown (pasused false) only its Resume button goes on.
+        if(pasused) {
+            Gamemange.getInstance().setGameState(Stategame.RESUME);
+        }
 
     }
 

@@ -268,7 +268,13 @@ public class GameoverScene implements Screen{
 
     @Override
     public void hide() {
-
+        // Disposed on the next frame, since hide runs from this stage's own action.
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                dispose();
+            }
+        });
     }
 
     @Override

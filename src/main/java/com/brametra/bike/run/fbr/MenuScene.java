@@ -52,8 +52,8 @@ public class MenuScene implements Screen {
         @Override
         public boolean keyDown(int keycode) {
             // tb is true only while no exit dialog is open. Clearing it first stops repeated back
-            // presses from stacking more dialog tables.
-            if (keycode == Input.Keys.BACK&&tb) {
+            // presses from stacking more dialog tables. A hidden play button means a popup is open.
+            if (keycode == Input.Keys.BACK&&tb&&playbtn.isVisible()) {
                 tb=false;
               Texture texture=Assetmange.gameexit;
                 Drawable drawable=new TextureRegionDrawable(new TextureRegion(texture));
@@ -445,10 +445,10 @@ public class MenuScene implements Screen {
         ImageButton.ImageButtonStyle Soundbtnstyle=new ImageButton.ImageButtonStyle();
         Soundbtnstyle.up=skin.newDrawable("on");
         // With up and checked drawables, the image toggles on every click. Sound state is handled
-        // by touched(), so the image and the real state can differ when the option screen is
-        // reopened.
+        // by touched(); the button starts checked when the stored sound flag is off.
         Soundbtnstyle.checked=skin.newDrawable("off");
         ImageButton Soundbtn=new ImageButton(Soundbtnstyle);
+        Soundbtn.setChecked(!preferences.getBoolean("on",true));
         Soundbtn.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {

@@ -11,14 +11,18 @@ import android.view.MotionEvent;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.utils.Array;
 import com.brametra.bike.run.fbr.GameManager.Gamemange;
 import com.brametra.bike.run.fbr.GameManager.Stategame;
 import com.brametra.bike.run.fbr.Object.EnemyBike;
 import com.brametra.bike.run.fbr.Object.FlybikeP;
 import com.brametra.bike.run.fbr.Object.ScoreB;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
@@ -31,6 +35,16 @@ public class GameTest {
 
 	<T extends Actor> T one(Class<T> type) {
 		return game.all(type).get(0);
+	}
+
+	static Object field(Object owner, String name) {
+		try {
+			Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	List<EnemyBike> enemies() {
@@ -88,18 +102,34 @@ public class GameTest {
 		assertEquals(250, fastEnemy.getBounds().y, 0.01);
 		assertEquals(6, slowScore.getScore());
 		assertEquals(10, fastScore.getScore());
+
+		for (int i = 0; i < 151; i++) fastScore.act(0.25f);
+		game.press(240, 600, MotionEvent.ACTION_UP);
+		for (int i = 0; i < 120; i++) fastScore.act(0.25f);
+		int before = fastScore.getScore();
+		fastScore.act(1);
+		assertEquals(29.5, fastScore.getScore() - before, 1);
 	}
 
 	@Test
 	public void collisionSavesScoresThenShowsGameOverAndAsksForAnAd() {
 		game.race();
 		int score = crash();
+		@SuppressWarnings("unchecked")
+		Array<EnemyBike> enemies = (Array<EnemyBike>) field(game.screen(), "enemybikeArray");
+		Rectangle player = one(FlybikeP.class).getBounds();
+		EnemyBike second = new EnemyBike(player.x, player.y + 10);
+		enemies.add(second);
+		game.stage().addActor(second);
 		Preferences preferences = Gdx.app.getPreferences("preferences");
 		assertEquals(score, preferences.getInteger("score"));
 		assertEquals(score, preferences.getInteger("maxscore"));
 		long hit = System.nanoTime();
 		game.until(() -> game.screen() instanceof GameoverScene, 2);
 		assertTrue(System.nanoTime() - hit > 0.8e9);
+		Screen over = game.screen();
+		game.frames(0.5f);
+		assertEquals(over, game.screen());
 		int shown = Integer.parseInt(game.labels().get(0));
 		assertTrue(shown >= score);
 		assertEquals(shown, preferences.getInteger("score10"));
@@ -133,6 +163,10 @@ public class GameTest {
 		assertEquals(Stategame.RESUME, Gamemange.getInstance().getGameState());
 
 		game.back();
+		game.controller.pause();
+		game.frame();
+		game.controller.resume();
+		game.frame();
 		int enemies = enemies().size();
 		float y = enemies().get(0).getBounds().y;
 		int score = one(ScoreB.class).getScore();

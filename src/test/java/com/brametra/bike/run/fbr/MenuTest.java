@@ -62,7 +62,7 @@ public class MenuTest {
 		game.until(() -> game.screen() instanceof GameScene, 3);
 		assertFalse(game.musicPlays());
 		assertEquals(View.GONE, game.launcher.mAdView.getVisibility());
-		assertTrue(game.sounds("Data/Gsound.mp3") > 0);
+		assertEquals(1, game.sounds("Data/Gsound.mp3"));
 	}
 
 	@Test
@@ -143,6 +143,13 @@ public class MenuTest {
 
 	@Test
 	public void backOpensOneExitDialogNoClosesItYesOpensMoreApps() {
+		game.touch(70, 330);
+		game.frames(0.6f);
+		game.back();
+		game.touch(243, 277);
+		assertMainButtons(false);
+		game.touch(255, 200);
+
 		int actors = game.stage().getActors().size;
 		game.back();
 		game.back();

@@ -116,6 +116,7 @@ public class FlybikeP extends Actor {
 				this.Steerflybike(delta, -Gdx.input.getAccelerometerX() * 70);
 			}
 		} else if (-Gdx.input.getAccelerometerX() > 0) {
+			left = false;
 			right = true;
 			// Steering right stops when the right edge reaches 480, the screen width used here.
 			if (this.getBounds().x + this.getBounds().getWidth() < 480) {
@@ -133,8 +134,8 @@ public class FlybikeP extends Actor {
 		super.draw(batch, parentAlpha);
 		batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a
 				* parentAlpha);
-		// Left and right are never cleared once set except in the middle tilt branch, so the
-		// leaning sprite can stay.
+		// Left is cleared when steering right and both in the middle tilt branch, so the sprite
+		// follows the tilt.
 		if (left) {
 			// The sprite is drawn 5 units left of the bounds and is larger than them, so the image
 			// overhangs the hit box.

@@ -60,7 +60,7 @@ public class ScoreB extends Actor {
 					touchtime -= 1;
 				}
 
-			} else if (adsoc <= 170 && adsoc >= assoc2) {
+			} else if (!Gdx.input.isTouched() && adsoc >= assoc2) {
 				adsoc -= 1;
 			}
 

@@ -24,9 +24,8 @@ public class Soundbutton extends Button {
 	}
 
 	public void playsound() {
-		// play() and loop() start two instances, but only the first id gets the 2.0 pitch.
-		long id = racesound.play(.5f);
-		racesound.loop(.5f);
+		// One looping instance, played at the 2.0 pitch.
+		long id = racesound.loop(.5f);
 		racesound.setPitch(id, 2.0f);
 
 	}
