@@ -50,7 +50,7 @@ public class AndroidLauncher extends AndroidApplication implements FlybikeInterf
 		// Added after the game view so the banner draws on top of it, pinned to the bottom edge.
 		layout.addView(mAdView, getAdParams());
 		setContentView(layout);
-		// The interstitial gets its unit id but no load here; IntetalAd starts loading it on
+		// The interstitial gets its unit id but no load here; interstitialAd starts loading it on
 		// demand.
 		adMobInterstitial = new InterstitialAd(this);
 		adMobInterstitial.setAdUnitId(getString(R.string.adMob_interstitial));
@@ -110,7 +110,7 @@ public class AndroidLauncher extends AndroidApplication implements FlybikeInterf
 	}
 
 	@Override
-	public void IntetalAd() {
+	public void interstitialAd() {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {

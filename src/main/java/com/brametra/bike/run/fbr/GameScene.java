@@ -52,11 +52,11 @@ public class GameScene implements Screen{
     private Array<EnemyBike> enemybikeArray;
     private long lastCarTime;
     private Table table;
-    private boolean pasused=true;
+    private boolean playing=true;
     private static final String SOUND_ON_PREFERENCE = "on";
     private static final String MAX_SCORE_PREFERENCE = "maxscore";
     private boolean mocode=true;
-    private boolean hcode=true;
+    private boolean alive=true;
     private int Mlable=100;
     /**
      * Read when the screen object is built, so the stored value is the one from creation time.
@@ -66,10 +66,10 @@ public class GameScene implements Screen{
         @Override
         public boolean keyDown(int keyCode) {
             if (keyCode == Input.Keys.BACK) {
-                // pasused is true while playing; it blocks a second back press from stacking
-                // another pause overlay until Resume sets it back.
-                if(pasused) {
-                    pasused=false;
+                // playing is false while the pause overlay shows; it blocks a second back press from
+                // stacking another pause overlay until Resume sets it back.
+                if(playing) {
+                    playing=false;
 
                     TextureRegion bgimg = new TextureRegion(Assetmange.gamepaused);
                     Drawable menubg = new TextureRegionDrawable(bgimg);
@@ -79,15 +79,15 @@ public class GameScene implements Screen{
                     skin.add("resume1", Assetmange.resumebtn1);
                     skin.add("menu1", Assetmange.menubtn1);
 
-                    ImageButton.ImageButtonStyle textButtonStyle = new ImageButton.ImageButtonStyle();
-                    textButtonStyle.up = skin.newDrawable("resume");
-                    textButtonStyle.down = skin.newDrawable("resume1");
-                    ImageButton Resume = new ImageButton(textButtonStyle);
+                    ImageButton.ImageButtonStyle resumebuttonstyle = new ImageButton.ImageButtonStyle();
+                    resumebuttonstyle.up = skin.newDrawable("resume");
+                    resumebuttonstyle.down = skin.newDrawable("resume1");
+                    ImageButton Resume = new ImageButton(resumebuttonstyle);
                     Resume.addListener(new ChangeListener() {
 
                         @Override
                         public void changed(ChangeEvent event, Actor actor) {
-                            pasused = true;
+                            playing = true;
                             Flycarsound(true);
                             resume();
                             table.setVisible(false);
@@ -200,10 +200,10 @@ public class GameScene implements Screen{
                     }
 
                     // A hit ends the run: the score is submitted at once, and GameOver runs after
-                    // a 1 s delay so the fade can play. hcode lets only the first hit do this.
-                    if (hcode && enemyBike.getBounds().overlaps(flybikeP.getBounds()) ) {
+                    // a 1 s delay so the fade can play. alive lets only the first hit do this.
+                    if (alive && enemyBike.getBounds().overlaps(flybikeP.getBounds()) ) {
                         {
-                            hcode=false;
+                            alive=false;
                             iter.remove();
                             enemyBike.remove();
                             soundbutton.setHitsound();
@@ -255,8 +255,8 @@ public class GameScene implements Screen{
 
     @Override
     public void resume() {
-        // While the pause overlay is shown (pasused false) only its Resume button goes on.
-        if(pasused) {
+        // While the pause overlay is shown (playing false) only its Resume button goes on.
+        if(playing) {
             Gamemange.getInstance().setGameState(Stategame.RESUME);
         }
 
@@ -289,7 +289,7 @@ public class GameScene implements Screen{
      */
     public void GameOver() {
         GameoverScene.getInstance().Gamescorestore(scorebord.getScore());
-        Gamemange.getInstance().IntetalAd();
+        Gamemange.getInstance().interstitialAd();
         soundbutton.getsoundmange().stopsound();
         ((Game)Gdx.app.getApplicationListener()).setScreen(new GameoverScene());
         dispose();

@@ -163,11 +163,11 @@ public class GameoverScene implements Screen{
         skin.add("menu1", Assetmange.menubtn1);
 
 
-        ImageButton.ImageButtonStyle rebtn = new ImageButton.ImageButtonStyle();
-        rebtn.up = skin.newDrawable("restart");
-        rebtn.down= skin.newDrawable("restart1");
+        ImageButton.ImageButtonStyle restartstyle = new ImageButton.ImageButtonStyle();
+        restartstyle.up = skin.newDrawable("restart");
+        restartstyle.down= skin.newDrawable("restart1");
 
-        restart=new ImageButton(rebtn);
+        restart=new ImageButton(restartstyle);
         restart.setPosition(50, 300);
         // Alpha targets above 1 have no extra visible effect; the buttons end fully opaque.
         restart.addAction(Actions.sequence(Actions.alpha(2.0f,2.0f)));

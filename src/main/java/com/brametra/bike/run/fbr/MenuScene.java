@@ -51,10 +51,10 @@ public class MenuScene implements Screen {
     private Stage stage= new Stage(){
         @Override
         public boolean keyDown(int keycode) {
-            // tb is true only while no exit dialog is open. Clearing it first stops repeated back
-            // presses from stacking more dialog tables. A hidden play button means a popup is open.
-            if (keycode == Input.Keys.BACK&&tb&&playbtn.isVisible()) {
-                tb=false;
+            // noExitDialog is true only while no exit dialog is open. Clearing it first stops repeated
+            // back presses from stacking more dialog tables. A hidden play button means a popup is open.
+            if (keycode == Input.Keys.BACK&&noExitDialog&&playbtn.isVisible()) {
+                noExitDialog=false;
               Texture texture=Assetmange.gameexit;
                 Drawable drawable=new TextureRegionDrawable(new TextureRegion(texture));
                 // This replaces the skin field. Drawables already taken from the old skin stay
@@ -72,19 +72,19 @@ public class MenuScene implements Screen {
                     @Override
                     public void changed(ChangeEvent event, Actor actor) {
                         // The "yes" button calls moreapps() and nothing else. It does not close
-                        // the dialog, and tb stays false.
+                        // the dialog, and noExitDialog stays false.
                         Gamemange.getInstance().moreapps();
                     }
                 });
-                ImageButton.ImageButtonStyle notextbutton=new ImageButton.ImageButtonStyle();
-                notextbutton.up=skin.newDrawable("no");
-                notextbutton.down=skin.newDrawable("no1");
-                ImageButton nobutton=new ImageButton(notextbutton);
+                ImageButton.ImageButtonStyle nobtnstyle=new ImageButton.ImageButtonStyle();
+                nobtnstyle.up=skin.newDrawable("no");
+                nobtnstyle.down=skin.newDrawable("no1");
+                ImageButton nobutton=new ImageButton(nobtnstyle);
                 nobutton.addListener(new ChangeListener() {
                     @Override
                     public void changed(ChangeEvent event, Actor actor) {
-                   // Restoring tb lets the next back press open the dialog again.
-                   tb=true;
+                   // Restoring noExitDialog lets the next back press open the dialog again.
+                   noExitDialog=true;
                         table.remove();
                         playbtn.setVisible(true);
                         optionbtn.setVisible(true);
@@ -121,7 +121,7 @@ public class MenuScene implements Screen {
             return super.keyDown(keycode);
         }
     };
-    private boolean tb=true;
+    private boolean noExitDialog=true;
     private Skin skin;
     private ImageButton playbtn,optionbtn,scorebordbtn,infobtn,ratebtn,sharebtn;
     private Table Optiontable,bordtable,scoretable,infotable,table;
@@ -290,10 +290,10 @@ public class MenuScene implements Screen {
         // and type replaces the earlier entry.
         skin.add("close", Assetmange.closebtn);
         skin.add("close1", Assetmange.closebtn1);
-        ImageButton.ImageButtonStyle sib=new ImageButton.ImageButtonStyle();
-        sib.up=skin.newDrawable("close");
-        sib.down=skin.newDrawable("close1");
-        ImageButton btn=new ImageButton(sib);
+        ImageButton.ImageButtonStyle closebtnstyle=new ImageButton.ImageButtonStyle();
+        closebtnstyle.up=skin.newDrawable("close");
+        closebtnstyle.down=skin.newDrawable("close1");
+        ImageButton btn=new ImageButton(closebtnstyle);
         btn.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
@@ -321,10 +321,10 @@ public class MenuScene implements Screen {
         Drawable drawable=new TextureRegionDrawable(new TextureRegion(Assetmange.scorescreen));
         skin.add("close", Assetmange.closebtn);
         skin.add("close1", Assetmange.closebtn1);
-        ImageButton.ImageButtonStyle sib=new ImageButton.ImageButtonStyle();
-        sib.up=skin.newDrawable("close");
-        sib.down=skin.newDrawable("close1");
-        ImageButton btn=new ImageButton(sib);
+        ImageButton.ImageButtonStyle closebtnstyle=new ImageButton.ImageButtonStyle();
+        closebtnstyle.up=skin.newDrawable("close");
+        closebtnstyle.down=skin.newDrawable("close1");
+        ImageButton btn=new ImageButton(closebtnstyle);
         btn.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
@@ -354,7 +354,7 @@ public class MenuScene implements Screen {
         // skin used by the exit dialog's "no1" button image.
         skin.add("no1",Assetmange.Gold);
         skin.add("no2",Assetmange.Silver);
-        skin.add("no3",Assetmange.Bornz);
+        skin.add("no3",Assetmange.Bronze);
         Image imageActor1= new Image(skin.getDrawable("no1"));
         Image imageActor2= new Image(skin.getDrawable("no2"));
         Image imageActor3= new Image(skin.getDrawable("no3"));
@@ -383,7 +383,7 @@ public class MenuScene implements Screen {
         bordtable=new Table();
         bordtable.add(text1);
         bordtable.add(text2);
-       // Only the first three rows get a medal image: gold, silver and then the third texture.
+       // Only the first three rows get a medal image: gold, silver and bronze.
        bordtable.add(imageActor1).size(35,35);
         bordtable.row().expand();
         bordtable.add(text3);
@@ -455,10 +455,10 @@ public class MenuScene implements Screen {
              soundGame.getsoundmange().touched();
             }
         });
-        ImageButton.ImageButtonStyle sib=new ImageButton.ImageButtonStyle();
-        sib.up=skin.newDrawable("close");
-        sib.down=skin.newDrawable("close1");
-        ImageButton btn=new ImageButton(sib);
+        ImageButton.ImageButtonStyle closebtnstyle=new ImageButton.ImageButtonStyle();
+        closebtnstyle.up=skin.newDrawable("close");
+        closebtnstyle.down=skin.newDrawable("close1");
+        ImageButton btn=new ImageButton(closebtnstyle);
         btn.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {

@@ -53,7 +53,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
         if (CC.testflag) {
             if (isOnline()) {
                 CC.testflag = false;
-                GetContacts();
+                GetMoreApps();
             }
         } else {
             // When offline, a list that is already held is shown as it is instead of being fetched
@@ -63,7 +63,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
             } else if (CC.testflag) {
                 try {
                     CC.testflag = false;
-                    GetContacts();
+                    GetMoreApps();
                 } catch (Exception e) {
 
                 }
@@ -83,7 +83,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
      * Posts only when no list is held yet and the device is online. Otherwise it reuses the held
      * list, and does nothing if there is none.
      */
-    private void GetContacts() {
+    private void GetMoreApps() {
         if (CC.liveMoreAppDatas == null && isOnline()) {
             AsyncHttpClient client = new AsyncHttpClient();
             RequestParams params = new RequestParams();

@@ -211,7 +211,7 @@ public class GameTest {
 		game.menu();
 		ConnectivityManager network = (ConnectivityManager) game.launcher.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(network).setActiveNetworkInfo(null);
-		game.launcher.IntetalAd();
+		game.launcher.interstitialAd();
 		assertFalse(game.launcher.adMobInterstitial.isLoaded());
 	}
 }

@@ -99,7 +99,7 @@ public class MenuTest {
 		assertMainButtons(false);
 		assertEquals(Arrays.asList("1", "100", "2", "90", "3", "80", "4", "70", "5", "60", "6", "50", "7", "40", "8", "30",
 				"9", "20", "10", "10"), game.labels());
-		assertEquals(Arrays.asList(Assetmange.Gold, Assetmange.Silver, Assetmange.Bornz), game.all(Image.class).stream()
+		assertEquals(Arrays.asList(Assetmange.Gold, Assetmange.Silver, Assetmange.Bronze), game.all(Image.class).stream()
 				.filter(image -> !(image.getParent() instanceof Button)).map(image -> texture(image.getDrawable())).toList());
 		game.touch(237, 154);
 		assertMainButtons(true);

@@ -18,7 +18,7 @@ public class Assetmange {
 	public static Texture fly_game_Background;
 	public static Texture fly_menu_Background;
 	public static TextureAtlas fly_bike;
-	public static Texture Bornz, Silver, Gold;
+	public static Texture Bronze, Silver, Gold;
 	public static BitmapFont bitmapFont;
 
 	public static Texture playbtn, playbtn1, optionbtn, optionbtn1, scorebtn, scorebtn1, infobtn, infobtn1, ratebtn, ratebtn1, sharebtn,Score_lable,Highscore;
@@ -100,7 +100,7 @@ public class Assetmange {
 		// Medal
 		Gold = new Texture(Gdx.files.internal("gold.png"));
 		Silver = new Texture(Gdx.files.internal("silver.png"));
-		Bornz = new Texture(Gdx.files.internal("bronz.png"));
+		Bronze = new Texture(Gdx.files.internal("bronz.png"));
 	}
 
 }

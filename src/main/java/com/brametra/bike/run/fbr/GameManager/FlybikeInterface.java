@@ -9,7 +9,7 @@ public interface FlybikeInterface {
 
     void hidebannerAd();
 
-    void IntetalAd();
+    void interstitialAd();
 
     void Appshare();
 

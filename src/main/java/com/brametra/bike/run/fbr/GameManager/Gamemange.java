@@ -83,8 +83,8 @@ public class Gamemange implements FlybikeInterface {
 	}
 
 	@Override
-	public void IntetalAd() {
-		flybikeInterface.IntetalAd();
+	public void interstitialAd() {
+		flybikeInterface.interstitialAd();
 	}
 
 	@Override

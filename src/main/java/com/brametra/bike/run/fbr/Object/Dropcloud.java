@@ -33,7 +33,7 @@ public class Dropcloud extends Actor {
 	// Variable Declaration
 
 	private Texture enemycar;
-	private Array<Drop> raindrops;
+	private Array<Drop> clouds;
 	private long lastDropTime;
 	TextureRegion region;
 	int type;
@@ -47,20 +47,20 @@ public class Dropcloud extends Actor {
 			enemycloud[i] = new Texture(Gdx.files.internal("Data/c" + Integer.toString(i + 1) + ".png"));
 		}
 
-		raindrops = new Array<Drop>();
+		clouds = new Array<Drop>();
 		spawnCloud();
 
 	}
 
 	private void spawnCloud() {
-		Drop raindrop = new Drop();
-		raindrop.type = rndvalue.nextInt(CLOUD_TYPES);
+		Drop cloud = new Drop();
+		cloud.type = rndvalue.nextInt(CLOUD_TYPES);
 		// Starts anywhere across the 480-wide screen, in the band from 700 to 800 near the top.
-		raindrop.x = MathUtils.random(0, 480);
-		raindrop.y = MathUtils.random(700, 800);
-		raindrop.width = 20;
-		raindrop.height = 20;
-		raindrops.add(raindrop);
+		cloud.x = MathUtils.random(0, 480);
+		cloud.y = MathUtils.random(700, 800);
+		cloud.width = 20;
+		cloud.height = 20;
+		clouds.add(cloud);
 		lastDropTime = TimeUtils.nanoTime();
 
 
@@ -71,19 +71,19 @@ public class Dropcloud extends Actor {
 		super.act(delta);
 		if (Gamemange.getInstance().getGameState() != Stategame.PAUSE) {
 
-			// check if we need to create a new raindrop
+			// check if we need to create a new cloud
 			if (TimeUtils.nanoTime() - lastDropTime > 100000000)
 				spawnCloud();
 
-			Iterator<Drop> iter = raindrops.iterator();
+			Iterator<Drop> iter = clouds.iterator();
 
 			while (iter.hasNext()) {
-				Drop raindrop = iter.next();
+				Drop cloud = iter.next();
 				// Uses the frame time from Gdx.graphics rather than the act delta, at 700 units
 				// per second. At 60 fps that is about 11.7 units per frame.
-				raindrop.y -= 700 * Gdx.graphics.getDeltaTime();
+				cloud.y -= 700 * Gdx.graphics.getDeltaTime();
 				// Removed once the cloud's top, measured with the fixed size of 20, passes y = 0.
-				if (raindrop.y + raindrop.width <= 0)
+				if (cloud.y + cloud.width <= 0)
 					iter.remove();
 
 
@@ -94,10 +94,10 @@ public class Dropcloud extends Actor {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
-		for (Drop raindrop : raindrops) {
+		for (Drop cloud : clouds) {
 			// Drawn at the texture's own size, so the 20 by 20 size is used only for the removal
 			// check.
-			batch.draw(enemycloud[raindrop.type], raindrop.x, raindrop.y);
+			batch.draw(enemycloud[cloud.type], cloud.x, cloud.y);
 		}
 	}
 }

@@ -16,8 +16,8 @@ import com.brametra.bike.run.fbr.GameManager.Stategame;
  * that rises with elapsed play time.
  */
 public class FlybikeP extends Actor {
-	public final static Vector2 MAXVELOCITX = new Vector2(480, 0);
-	public final static Vector2 MINVELOCITX = new Vector2(20, 0);
+	public final static Vector2 MAXVELOCITY = new Vector2(480, 0);
+	public final static Vector2 MINVELOCITY = new Vector2(20, 0);
 	public final static Vector2 ACCELERATION = new Vector2(40, 0);
 	public final static Vector2 DECELERATION = new Vector2(-120, 0);
 	private int pwidth = 150;
@@ -39,10 +39,10 @@ public class FlybikeP extends Actor {
 	private TextureRegion flylbike;
 	private TextureRegion flyrbike;
 
-	public FlybikeP(Vector2 posistion) {
+	public FlybikeP(Vector2 position) {
 		// The caller's vector is kept, not copied, so moving the bike also changes the vector
 		// passed in.
-		this.position = posistion;
+		this.position = position;
 		this.bounds = new Rectangle(position.x, position.y, width, hight);
 		velocity.set(0, 0);
 		decelerating = false;
@@ -54,11 +54,11 @@ public class FlybikeP extends Actor {
 
 	public void updateFlyBike(float delta) {
 		// Acceleration adds 40 per second until 480; for example, a delta of 0.5 adds 20.
-		if (!decelerating && velocity.x < MAXVELOCITX.x) {
+		if (!decelerating && velocity.x < MAXVELOCITY.x) {
 			velocity.add(ACCELERATION.x * delta, ACCELERATION.y * delta);
 		}
 		// When decelerating, speed drops by 120 per second but only while it is above 20.
-		if (decelerating == true && velocity.x > MINVELOCITX.x) {
+		if (decelerating == true && velocity.x > MINVELOCITY.x) {
 			velocity.add(DECELERATION.x * delta, DECELERATION.y * delta);
 		}
 		position.add(velocity.x * delta, velocity.y * delta);
@@ -104,11 +104,11 @@ public class FlybikeP extends Actor {
 			}
 
 			// The speed factor scales delta, so touching moves the bike farther each frame.
-			ContolflyBike(delta * speed);
+			ControlflyBike(delta * speed);
 		}
 	}
 
-	private void ContolflyBike(float delta) {
+	private void ControlflyBike(float delta) {
 		// Tilt beyond 1 one way steers left; movement stops once the bounds reach x = 0.
 		if (-Gdx.input.getAccelerometerX() < -1) {
 			left = true;

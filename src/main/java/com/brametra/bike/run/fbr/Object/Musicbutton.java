@@ -82,14 +82,11 @@ public class Musicbutton extends Button {
 
 	}
 
-	/**
-	 * Despite its name, this stores false, turning music off.
-	 */
-	private void setMusicOnPreference() {
+	private void setMusicOffPreference() {
 		saveBoolean(MUSIC_ON_PREFERENCE, false);
 	}
 
-	private void setMusicOffPreference() {
+	private void setMusicOnPreference() {
 		saveBoolean(MUSIC_ON_PREFERENCE, true);
 	}
 
@@ -101,10 +98,10 @@ public class Musicbutton extends Button {
 		// When the stored value is true it is flipped to false, yet Playonmusic() is still called;
 		// act() then pauses the music on the next frame.
 		if (getPreferences().getBoolean(MUSIC_ON_PREFERENCE, true)) {
-			setMusicOnPreference();
+			setMusicOffPreference();
 			Playonmusic();
 		} else {
-			setMusicOffPreference();
+			setMusicOnPreference();
 			Stopmusic();
 		}
 	}

@@ -11,8 +11,8 @@ import com.brametra.bike.run.fbr.GameManager.Gamemange;
 import com.brametra.bike.run.fbr.GameManager.Stategame;
 
 /**
- * Score display; points build up per frame as adsoc times delta, with a divisor or multiplier that
- * depends on elapsed time.
+ * Score display; points build up per frame as scoreRate times delta, with a divisor or multiplier
+ * that depends on elapsed time.
  */
 public class ScoreB extends Actor {
 	
@@ -22,8 +22,8 @@ public class ScoreB extends Actor {
 	private float timer = 0;
 	private float timego;
 	private float timeron;
-	private int assoc2 = 20;
-	private int adsoc = 20;
+	private int minScoreRate = 20;
+	private int scoreRate = 20;
 	private float touchtime;
 	private int time;
 	private float score = 0;
@@ -52,16 +52,16 @@ public class ScoreB extends Actor {
 				timeron -= 1;
 			}
 
-			// While touched, adsoc rises by 4 per second up to a cap around 171.
-			if (Gdx.input.isTouched() && adsoc <= 170) {
+			// While touched, scoreRate rises by 4 per second up to a cap around 171.
+			if (Gdx.input.isTouched() && scoreRate <= 170) {
 				touchtime += 4 * delta;
 				if (touchtime >= 1) {
-					adsoc += 1;
+					scoreRate += 1;
 					touchtime -= 1;
 				}
 
-			} else if (!Gdx.input.isTouched() && adsoc >= assoc2) {
-				adsoc -= 1;
+			} else if (!Gdx.input.isTouched() && scoreRate >= minScoreRate) {
+				scoreRate -= 1;
 			}
 
 			// Touching doubles the effective time, so later score tiers are reached sooner, for
@@ -80,34 +80,34 @@ public class ScoreB extends Actor {
 	private void updatedgame(float delta) {
 		if (time <= 60) {
 			if (Gdx.input.isTouched())
-				updatescore(adsoc * delta / 2);
+				updatescore(scoreRate * delta / 2);
 			else
-				updatescore(adsoc * delta / 3);
+				updatescore(scoreRate * delta / 3);
 		} else if (time >= 60 && time <= 180) {
 			if (Gdx.input.isTouched())
-				updatescore(adsoc * delta);
+				updatescore(scoreRate * delta);
 			else
-				updatescore(adsoc * delta / 2);
-			// Raising assoc2 stops adsoc from decaying below this value in later stages.
-			assoc2 = 60;
+				updatescore(scoreRate * delta / 2);
+			// Raising minScoreRate stops scoreRate from decaying below this value in later stages.
+			minScoreRate = 60;
 		} else if (time >= 180 && time <= 240) {
 			if (Gdx.input.isTouched())
-				updatescore(adsoc * delta * 2);
+				updatescore(scoreRate * delta * 2);
 			else
-				updatescore(adsoc * delta);
-			assoc2 = 120;
+				updatescore(scoreRate * delta);
+			minScoreRate = 120;
 		} else {
 			if (Gdx.input.isTouched())
-				updatescore(adsoc * delta * 3);
+				updatescore(scoreRate * delta * 3);
 			else
-				updatescore(adsoc * delta / 2);
-			assoc2 = 120;
+				updatescore(scoreRate * delta / 2);
+			minScoreRate = 120;
 		}
 	}
 
-	public void updatescore(float delta) {
+	public void updatescore(float points) {
 		if (Gamemange.getInstance().getGameState() != Stategame.PAUSE) {
-			score += delta;
+			score += points;
 		}
 	}
 

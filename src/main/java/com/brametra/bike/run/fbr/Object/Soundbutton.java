@@ -49,14 +49,11 @@ public class Soundbutton extends Button {
 
 	}
 
-	private void soundoffpref() {
+	private void soundonpref() {
 		saveBoolean(SOUND_ON_PREFERENCE, true);
 	}
 
-	/**
-	 * Despite its name, this stores false.
-	 */
-	private void soundonpref() {
+	private void soundoffpref() {
 		saveBoolean(SOUND_ON_PREFERENCE, false);
 	}
 
@@ -65,9 +62,9 @@ public class Soundbutton extends Button {
 	 */
 	public void touched() {
 		if (getpreferences().getBoolean(SOUND_ON_PREFERENCE, true)) {
-			soundonpref();
-		} else {
 			soundoffpref();
+		} else {
+			soundonpref();
 		}
 
 	}
