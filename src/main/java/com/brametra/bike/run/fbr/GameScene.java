@@ -202,7 +202,6 @@ public class GameScene implements Screen{
                     // A hit ends the run: the score is submitted at once, and GameOver runs after
                     // a 1 s delay so the fade can play. alive lets only the first hit do this.
                     if (alive && enemyBike.getBounds().overlaps(flybikeP.getBounds()) ) {
-                        {
                             alive=false;
                             iter.remove();
                             enemyBike.remove();
@@ -213,7 +212,6 @@ public class GameScene implements Screen{
                                 @Override
                                 public void run() {
                                     GameOver(); }}, 1.0f);
-                            }
 
                         }
                     }
@@ -224,10 +222,10 @@ public class GameScene implements Screen{
 
     private void EnemyDcarCreate() {
         // lane is 0 or 1, picking a spawn height of 800 or 750 at the top of the 480x800 world.
-        int lane = 0 + MathUtils.random(1) ;
+        int lane = MathUtils.random(1) ;
         float yPos = 0;
-        if(lane == 0) yPos = +800;
-        if (lane == 1) yPos = +750;
+        if(lane == 0) yPos = 800;
+        if (lane == 1) yPos = 750;
         // x is from 20 to 380 inclusive.
         int xlane = 20 + MathUtils.random(360);
         enemyBike = new  EnemyBike(xlane ,yPos );

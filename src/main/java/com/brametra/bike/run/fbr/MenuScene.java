@@ -6,8 +6,8 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -55,8 +55,7 @@ public class MenuScene implements Screen {
             // back presses from stacking more dialog tables. A hidden play button means a popup is open.
             if (keycode == Input.Keys.BACK&&noExitDialog&&playbtn.isVisible()) {
                 noExitDialog=false;
-              Texture texture=Assetmange.gameexit;
-                Drawable drawable=new TextureRegionDrawable(new TextureRegion(texture));
+                Drawable drawable=new TextureRegionDrawable(new TextureRegion(Assetmange.gameexit));
                 // This replaces the skin field. Drawables already taken from the old skin stay
                 // valid, but later popups add their entries to this new skin.
                 skin=new Skin();
@@ -492,7 +491,7 @@ public class MenuScene implements Screen {
     @Override
     public void render(float delta) {
         // The clear colour is never set in the shown code.
-        Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         stage.act();
         stage.draw();
 

@@ -71,7 +71,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
         public MyViewHolder(View view) {
             super(view);
             // row_grid must contain an ImageView with id more_app_thumbnail.
-            moreAppThumbnail = (ImageView) view.findViewById(R.id.more_app_thumbnail);
+            moreAppThumbnail = view.findViewById(R.id.more_app_thumbnail);
         }
     }
 

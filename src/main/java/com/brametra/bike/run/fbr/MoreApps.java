@@ -42,8 +42,8 @@ public class MoreApps extends Activity implements View.OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.moreapps);
 
-        iv_no = (ImageView) findViewById(R.id.iv_no);
-        iv_yes = (ImageView) findViewById(R.id.iv_yes);
+        iv_no = findViewById(R.id.iv_no);
+        iv_yes = findViewById(R.id.iv_yes);
 
         iv_no.setOnClickListener(this);
         iv_yes.setOnClickListener(this);
@@ -150,7 +150,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
                 moreAppDatas.add(CC.liveMoreAppDatas.get(i));
             }
         }
-        mMoreAppRecycler = (RecyclerView) findViewById(R.id.recycler_more);
+        mMoreAppRecycler = findViewById(R.id.recycler_more);
         mMoreAppRecycler.setHasFixedSize(true);
         // Three columns per row.
         mMoreAppRecycler.setLayoutManager(new GridLayoutManager(MoreApps.this, 3));

@@ -44,7 +44,7 @@ public class Dropcloud extends Actor {
 		for (int i = 0; i < CLOUD_TYPES; i++) {
 			// Loads Data/c1.png to Data/c7.png into indices 0 to 6, the same range that spawnCloud
 			// draws from.
-			enemycloud[i] = new Texture(Gdx.files.internal("Data/c" + Integer.toString(i + 1) + ".png"));
+			enemycloud[i] = new Texture(Gdx.files.internal("Data/c" + (i + 1) + ".png"));
 		}
 
 		clouds = new Array<Drop>();

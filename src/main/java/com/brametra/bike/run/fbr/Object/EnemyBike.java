@@ -40,7 +40,7 @@ public class EnemyBike extends Actor {
     private int time;
     private final Random rndvalue = new Random();
     TextureAtlas textureAtlas;
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     float x;
 
     public static final String[] bike1 = { "bike1", "bike11" };
@@ -69,8 +69,7 @@ public class EnemyBike extends Actor {
         {
             final TextureRegion[] walkFrames = new TextureRegion[bike1.length];
             for (int i = 0; i < bike1.length; i++) {
-                final String f = bike1[i];
-                walkFrames[i] =  textureAtlas.findRegion(f);
+                walkFrames[i] =  textureAtlas.findRegion(bike1[i]);
                // Each frame lasts 0.1 s. With two frames and looping draw, one cycle takes 0.2 s.
                animation = new Animation<TextureRegion>(.1f, walkFrames);
             }
@@ -79,8 +78,7 @@ public class EnemyBike extends Actor {
         {
             final TextureRegion[] walkFrames = new TextureRegion[bike2.length];
             for (int i = 0; i < bike2.length; i++) {
-                final String f = bike2[i];
-                walkFrames[i] =  textureAtlas.findRegion(f);
+                walkFrames[i] =  textureAtlas.findRegion(bike2[i]);
                 animation = new Animation<TextureRegion>(.1f, walkFrames);
             }
         }
@@ -88,8 +86,7 @@ public class EnemyBike extends Actor {
         {
             final TextureRegion[] walkFrames = new TextureRegion[bike3.length];
             for (int i = 0; i < bike3.length; i++) {
-                final String f = bike3[i];
-                walkFrames[i] =  textureAtlas.findRegion(f);
+                walkFrames[i] =  textureAtlas.findRegion(bike3[i]);
                 animation = new Animation<TextureRegion>(.1f, walkFrames);
             }
         }
@@ -97,8 +94,7 @@ public class EnemyBike extends Actor {
         {
             final TextureRegion[] walkFrames = new TextureRegion[bike4.length];
             for (int i = 0; i < bike4.length; i++) {
-                final String f = bike4[i];
-                walkFrames[i] =  textureAtlas.findRegion(f);
+                walkFrames[i] =  textureAtlas.findRegion(bike4[i]);
                 animation = new Animation<TextureRegion>(.1f, walkFrames);
             }
         }
@@ -107,8 +103,7 @@ public class EnemyBike extends Actor {
         {
             final TextureRegion[] walkFrames = new TextureRegion[bike5.length];
             for (int i = 0; i < bike5.length; i++) {
-                final String f = bike5[i];
-                walkFrames[i] =  textureAtlas.findRegion(f);
+                walkFrames[i] =  textureAtlas.findRegion(bike5[i]);
                 animation = new Animation<TextureRegion>(.1f, walkFrames);
             }
         }
@@ -116,8 +111,7 @@ public class EnemyBike extends Actor {
         {
             final TextureRegion[] walkFrames = new TextureRegion[bike6.length];
             for (int i = 0; i < bike6.length; i++) {
-                final String f = bike6[i];
-                walkFrames[i] =  textureAtlas.findRegion(f);
+                walkFrames[i] =  textureAtlas.findRegion(bike6[i]);
                 animation = new Animation<TextureRegion>(.1f, walkFrames);
             }
         }
@@ -125,8 +119,7 @@ public class EnemyBike extends Actor {
         {
             final TextureRegion[] walkFrames = new TextureRegion[bike7.length];
             for (int i = 0; i < bike7.length; i++) {
-                final String f = bike7[i];
-                walkFrames[i] =  textureAtlas.findRegion(f);
+                walkFrames[i] =  textureAtlas.findRegion(bike7[i]);
                 animation = new Animation<TextureRegion>(.1f, walkFrames);
             }
         }
@@ -134,8 +127,7 @@ public class EnemyBike extends Actor {
         {
             final TextureRegion[] walkFrames = new TextureRegion[bike8.length];
             for (int i = 0; i < bike8.length; i++) {
-                final String f = bike8[i];
-                walkFrames[i] =  textureAtlas.findRegion(f);
+                walkFrames[i] =  textureAtlas.findRegion(bike8[i]);
                 animation = new Animation<TextureRegion>(.1f, walkFrames);
             }
         }
@@ -210,7 +202,7 @@ public class EnemyBike extends Actor {
         super.draw(batch, parentAlpha);
         // Drawn 10 units left of position at the full 150 by 150 size, while the bounds start at
         // position.x.
-        batch.draw((TextureRegion) animation.getKeyFrame(stateTime,true), position.x-10, position.y,getWidth(),getHeight());
+        batch.draw(animation.getKeyFrame(stateTime,true), position.x-10, position.y,getWidth(),getHeight());
 
     }
 }

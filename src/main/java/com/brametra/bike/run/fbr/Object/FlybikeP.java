@@ -2,7 +2,6 @@ package com.brametra.bike.run.fbr.Object;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
@@ -46,10 +45,9 @@ public class FlybikeP extends Actor {
 		this.bounds = new Rectangle(position.x, position.y, width, hight);
 		velocity.set(0, 0);
 		decelerating = false;
-		TextureAtlas temp = Assetmange.fly_bike;
-		this.flybike = temp.findRegion("bike");
-		this.flylbike = temp.findRegion("bikeL");
-		this.flyrbike = temp.findRegion("bikeR");
+		this.flybike = Assetmange.fly_bike.findRegion("bike");
+		this.flylbike = Assetmange.fly_bike.findRegion("bikeL");
+		this.flyrbike = Assetmange.fly_bike.findRegion("bikeR");
 	}
 
 	public void updateFlyBike(float delta) {
@@ -58,7 +56,7 @@ public class FlybikeP extends Actor {
 			velocity.add(ACCELERATION.x * delta, ACCELERATION.y * delta);
 		}
 		// When decelerating, speed drops by 120 per second but only while it is above 20.
-		if (decelerating == true && velocity.x > MINVELOCITY.x) {
+		if (decelerating && velocity.x > MINVELOCITY.x) {
 			velocity.add(DECELERATION.x * delta, DECELERATION.y * delta);
 		}
 		position.add(velocity.x * delta, velocity.y * delta);
