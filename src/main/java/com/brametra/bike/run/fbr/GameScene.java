@@ -237,9 +237,9 @@ public class GameScene implements Screen{
     @Override
     public void resize(int width, int height) {
         // World is a fixed 480x800 area; FitViewport letterboxes instead of stretching it.
-        cam = new OrthographicCamera(480, 800);
+        cam = new OrthographicCamera(Assetmange.GameWidth, Assetmange.GameHight);
         cam.position.set(cam.viewportWidth / 2, cam.viewportHeight / 2, 0);
-        viewport = new FitViewport(480,800, cam);
+        viewport = new FitViewport(Assetmange.GameWidth,Assetmange.GameHight, cam);
         stage.setViewport(viewport);
         stage.getViewport().update(width,height);
         cam.update();

@@ -247,10 +247,10 @@ public class GameoverScene implements Screen{
 
     @Override
     public void resize(int width, int height) {
-        camera=new OrthographicCamera(480,800);
+        camera=new OrthographicCamera(Assetmange.GameWidth,Assetmange.GameHight);
         camera.position.set(camera.viewportWidth / 2, camera.viewportHeight / 2, 0);
         // Unlike GameScene, this stretches the 480x800 world to fill the screen.
-        viewport=new ScalingViewport(Scaling.stretch,480,800,camera);
+        viewport=new ScalingViewport(Scaling.stretch,Assetmange.GameWidth,Assetmange.GameHight,camera);
         stage.setViewport(viewport);
         stage.getViewport().update(width, height);
         camera.update();

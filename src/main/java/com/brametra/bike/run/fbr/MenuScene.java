@@ -502,10 +502,10 @@ public class MenuScene implements Screen {
         // The camera, viewport and stage viewport are rebuilt on every resize. They use a fixed
         // 480x800 world that is letterboxed by FitViewport, and all the hard-coded positions above
         // assume this world size.
-        cam=new OrthographicCamera(480,800);
+        cam=new OrthographicCamera(Assetmange.GameWidth,Assetmange.GameHight);
         // Centring the camera puts world (0,0) at the bottom-left corner.
         cam.position.set(cam.viewportWidth/2f,cam.viewportHeight/2f,0);
-        viewport=new FitViewport(480,800,cam);
+        viewport=new FitViewport(Assetmange.GameWidth,Assetmange.GameHight,cam);
         stage.setViewport(viewport);
         stage.getViewport().update(width,height);
         cam.update();

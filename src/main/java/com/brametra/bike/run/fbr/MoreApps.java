@@ -87,7 +87,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
         if (CC.liveMoreAppDatas == null && isOnline()) {
             AsyncHttpClient client = new AsyncHttpClient();
             RequestParams params = new RequestParams();
-            params.put("categoryName", "AF Games");
+            params.put(CC.TAG_KEY_CATEGORY, CC.TAG_VALUE_CATEGORY);
             client.post("http://apps-catalog.example/catalog/json.php", params, new TextHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String response) {
@@ -96,7 +96,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
                     MoreAppData currentRecord;
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        results = jsonObject.getJSONArray("frontlink");
+                        results = jsonObject.getJSONArray(CC.TAG_ARRAY);
                         // The shared list is replaced before parsing, so entries parsed before a
                         // bad record stay in it and are shown on later opens.
                         CC.liveMoreAppDatas = new ArrayList<MoreAppData>();

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.brametra.bike.run.fbr.GameAsset.Assetmange;
 import com.brametra.bike.run.fbr.Object.ManuBack;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.delay;
@@ -43,9 +44,9 @@ public class Splashscreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        OrthographicCamera cam=new OrthographicCamera(480,800);
+        OrthographicCamera cam=new OrthographicCamera(Assetmange.GameWidth,Assetmange.GameHight);
         cam.position.set(cam.viewportWidth/2f,cam.viewportHeight/2f,0);
-        stage.setViewport(new FitViewport(480,800,cam));
+        stage.setViewport(new FitViewport(Assetmange.GameWidth,Assetmange.GameHight,cam));
         stage.getViewport().update(width,height);
         cam.update();
     }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.brametra.bike.run.fbr.GameAsset.Assetmange;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
@@ -56,8 +57,8 @@ public class Dropcloud extends Actor {
 		Drop cloud = new Drop();
 		cloud.type = rndvalue.nextInt(CLOUD_TYPES);
 		// Starts anywhere across the 480-wide screen, in the band from 700 to 800 near the top.
-		cloud.x = MathUtils.random(0, 480);
-		cloud.y = MathUtils.random(700, 800);
+		cloud.x = MathUtils.random(0, Assetmange.GameWidth);
+		cloud.y = MathUtils.random(700, Assetmange.GameHight);
 		cloud.width = 20;
 		cloud.height = 20;
 		clouds.add(cloud);

@@ -117,7 +117,7 @@ public class FlybikeP extends Actor {
 			left = false;
 			right = true;
 			// Steering right stops when the right edge reaches 480, the screen width used here.
-			if (this.getBounds().x + this.getBounds().getWidth() < 480) {
+			if (this.getBounds().x + this.getBounds().getWidth() < Assetmange.GameWidth) {
 				this.Steerflybike(delta, -Gdx.input.getAccelerometerX() * 70);
 			}
 		} else {

@@ -16,7 +16,7 @@ public class ManuBack extends Actor {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
-		batch.draw(bg, 0, 0, 480, 800);
+		batch.draw(bg, 0, 0, Assetmange.GameWidth, Assetmange.GameHight);
 		// The title is 500 wide, so it runs past the 480 background width.
 		batch.draw(title, 0, 580, 500, 200);
 	}
